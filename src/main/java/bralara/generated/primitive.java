@@ -145,7 +145,7 @@ public class primitive implements Factory {
     } catch(InstantiationException _e) {
       // BasicComponentType declares InstantiationException, but this method cannot throw a checked
       // exception, so it is rethrown unchecked.
-      throw new org.objectweb.fractal.bralara.runtime.RuntimeException(_e);
+      throw new org.objectweb.fractal.juliac.runtime.RuntimeException(_e);
     }
   }
 }

@@ -130,7 +130,7 @@ public class primitiveTemplate implements Factory {
       });
     } catch(InstantiationException _e) {
       // Rethrown unchecked because this method cannot declare InstantiationException.
-      throw new org.objectweb.fractal.bralara.runtime.RuntimeException(_e);
+      throw new org.objectweb.fractal.juliac.runtime.RuntimeException(_e);
     }
   }
 }

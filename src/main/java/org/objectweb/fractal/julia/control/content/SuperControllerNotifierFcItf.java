@@ -1,0 +1,112 @@
+package org.objectweb.fractal.julia.control.content;
+
+import org.objectweb.fractal.api.Component;
+import org.objectweb.fractal.api.Type;
+import org.objectweb.fractal.julia.BasicComponentInterface;
+
+/**
+ * Component interface for {@link SuperControllerNotifier} which forwards each call
+ * to its implementation object.
+ */
+public class SuperControllerNotifierFcItf extends BasicComponentInterface
+  implements  SuperControllerNotifier {
+
+  // --------------------------------------------------------------------------
+  // Private fields
+  // --------------------------------------------------------------------------
+
+  private SuperControllerNotifier impl;
+
+  // --------------------------------------------------------------------------
+  // Constructors
+  // --------------------------------------------------------------------------
+
+  /**
+   * Instantiates an unbound interface.
+   */
+  public SuperControllerNotifierFcItf() { }
+
+  /**
+   * Instantiates a {@link SuperControllerNotifierFcItf}.
+   *
+   * @param owner the component to which this component interface belongs.
+   * @param name the name of this component interface.
+   * @param type the type of this component interface.
+   * @param isOptional <tt>true</tt> for an optional client interface,
+   *      <tt>false</tt> for a mandatory interface or a server interface.
+   * @param impl the implementation object of this component interface.
+   */
+  public SuperControllerNotifierFcItf(
+    final Component owner,
+    final String name,
+    final Type type,
+    final boolean isOptional,
+    final Object impl)
+  {
+    super(owner, name, type, isOptional, impl);
+  }
+
+  // --------------------------------------------------------------------------
+  // Implementation of the ComponentInterface class
+  // --------------------------------------------------------------------------
+
+  /**
+   * Returns the implementation object of this component interface.
+   *
+   * @return the implementation object.
+   * @see #setFcItfImpl(Object)
+   */
+  public Object getFcItfImpl() {
+    return impl;
+  }
+
+  /**
+   * Sets the implementation object of this component interface.
+   *
+   * @param impl the implementation object of this component interface.
+   * @see #getFcItfImpl()
+   */
+  public void setFcItfImpl(final Object impl)  {
+    this.impl = (SuperControllerNotifier) impl;
+  }
+  
+    /**
+     * {@inheritDoc}
+     */
+    
+    public Component[] getFcSuperComponents()
+    {
+    	if( impl == null ){
+    		throw new NullPointerException("Trying to invoke a method on a client or server interface " +
+    		"whose complementary interface is not bound.");
+    	}
+    	Component[] ret =  impl.getFcSuperComponents(  );
+    	return ret;
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    
+    public void addedToFc(final Component parent)
+    {
+    	if( impl == null ){
+    		throw new NullPointerException("Trying to invoke a method on a client or server interface " +
+    		"whose complementary interface is not bound.");
+    	}
+    	impl.addedToFc( parent );
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    
+    public void removedFromFc(final Component parent)
+    {
+    	if( impl == null ){
+    		throw new NullPointerException("Trying to invoke a method on a client or server interface " +
+    		"whose complementary interface is not bound.");
+    	}
+    	impl.removedFromFc( parent );
+    }
+}

@@ -1,0 +1,145 @@
+package org.objectweb.fractal.julia.factory;
+
+import org.objectweb.fractal.api.Component;
+import org.objectweb.fractal.api.Type;
+import org.objectweb.fractal.api.factory.InstantiationException;
+import org.objectweb.fractal.julia.BasicComponentInterface;
+
+/**
+ * Component interface for {@link Template} which forwards each call
+ * to its implementation object.
+ */
+public class TemplateFcItf extends BasicComponentInterface
+  implements  Template {
+
+  // --------------------------------------------------------------------------
+  // Private fields
+  // --------------------------------------------------------------------------
+
+  private Template impl;
+
+  // --------------------------------------------------------------------------
+  // Constructors
+  // --------------------------------------------------------------------------
+
+  /**
+   * Instantiates an unbound interface.
+   */
+  public TemplateFcItf() { }
+
+  /**
+   * Instantiates a {@link TemplateFcItf}.
+   *
+   * @param owner the component to which this component interface belongs.
+   * @param name the name of this component interface.
+   * @param type the type of this component interface.
+   * @param isOptional <tt>true</tt> for an optional client interface,
+   *      <tt>false</tt> for a mandatory interface or a server interface.
+   * @param impl the implementation object of this component interface.
+   */
+  public TemplateFcItf(
+    final Component owner,
+    final String name,
+    final Type type,
+    final boolean isOptional,
+    final Object impl)
+  {
+    super(owner, name, type, isOptional, impl);
+  }
+
+  // --------------------------------------------------------------------------
+  // Implementation of the ComponentInterface class
+  // --------------------------------------------------------------------------
+
+  /**
+   * Returns the implementation object of this component interface.
+   *
+   * @return the implementation object.
+   * @see #setFcItfImpl(Object)
+   */
+  public Object getFcItfImpl() {
+    return impl;
+  }
+
+  /**
+   * Sets the implementation object of this component interface.
+   *
+   * @param impl the implementation object of this component interface.
+   * @see #getFcItfImpl()
+   */
+  public void setFcItfImpl(final Object impl)  {
+    this.impl = (Template) impl;
+  }
+  
+    /**
+     * {@inheritDoc}
+     */
+    
+    public Component newFcControllerInstance()
+      throws InstantiationException
+    {
+    	if( impl == null ){
+    		throw new NullPointerException("Trying to invoke a method on a client or server interface " +
+    		"whose complementary interface is not bound.");
+    	}
+    	Component ret =  impl.newFcControllerInstance(  );
+    	return ret;
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    
+    public Type getFcInstanceType()
+    {
+    	if( impl == null ){
+    		throw new NullPointerException("Trying to invoke a method on a client or server interface " +
+    		"whose complementary interface is not bound.");
+    	}
+    	Type ret =  impl.getFcInstanceType(  );
+    	return ret;
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    
+    public java.lang.Object getFcControllerDesc()
+    {
+    	if( impl == null ){
+    		throw new NullPointerException("Trying to invoke a method on a client or server interface " +
+    		"whose complementary interface is not bound.");
+    	}
+    	java.lang.Object ret =  impl.getFcControllerDesc(  );
+    	return ret;
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    
+    public java.lang.Object getFcContentDesc()
+    {
+    	if( impl == null ){
+    		throw new NullPointerException("Trying to invoke a method on a client or server interface " +
+    		"whose complementary interface is not bound.");
+    	}
+    	java.lang.Object ret =  impl.getFcContentDesc(  );
+    	return ret;
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    
+    public Component newFcInstance()
+      throws InstantiationException
+    {
+    	if( impl == null ){
+    		throw new NullPointerException("Trying to invoke a method on a client or server interface " +
+    		"whose complementary interface is not bound.");
+    	}
+    	Component ret =  impl.newFcInstance(  );
+    	return ret;
+    }
+}

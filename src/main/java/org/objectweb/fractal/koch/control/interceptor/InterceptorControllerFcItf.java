@@ -1,0 +1,72 @@
+package org.objectweb.fractal.koch.control.interceptor;
+
+import org.objectweb.fractal.api.Component;
+import org.objectweb.fractal.api.Type;
+import org.objectweb.fractal.julia.BasicComponentInterface;
+
+/**
+ * Component interface for {@link InterceptorController} which forwards each call
+ * to its implementation object.
+ */
+public class InterceptorControllerFcItf extends BasicComponentInterface
+  implements  InterceptorController {
+
+  // --------------------------------------------------------------------------
+  // Private fields
+  // --------------------------------------------------------------------------
+
+  private InterceptorController impl;
+
+  // --------------------------------------------------------------------------
+  // Constructors
+  // --------------------------------------------------------------------------
+
+  /**
+   * Instantiates an unbound interface.
+   */
+  public InterceptorControllerFcItf() { }
+
+  /**
+   * Instantiates a {@link InterceptorControllerFcItf}.
+   *
+   * @param owner the component to which this component interface belongs.
+   * @param name the name of this component interface.
+   * @param type the type of this component interface.
+   * @param isOptional <tt>true</tt> for an optional client interface,
+   *      <tt>false</tt> for a mandatory interface or a server interface.
+   * @param impl the implementation object of this component interface.
+   */
+  public InterceptorControllerFcItf(
+    final Component owner,
+    final String name,
+    final Type type,
+    final boolean isOptional,
+    final Object impl)
+  {
+    super(owner, name, type, isOptional, impl);
+  }
+
+  // --------------------------------------------------------------------------
+  // Implementation of the ComponentInterface class
+  // --------------------------------------------------------------------------
+
+  /**
+   * Returns the implementation object of this component interface.
+   *
+   * @return the implementation object.
+   * @see #setFcItfImpl(Object)
+   */
+  public Object getFcItfImpl() {
+    return impl;
+  }
+
+  /**
+   * Sets the implementation object of this component interface.
+   *
+   * @param impl the implementation object of this component interface.
+   * @see #getFcItfImpl()
+   */
+  public void setFcItfImpl(final Object impl)  {
+    this.impl = (InterceptorController) impl;
+  }
+  }
