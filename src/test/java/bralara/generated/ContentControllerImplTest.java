@@ -45,18 +45,6 @@ public class ContentControllerImplTest {
   }
 
   @Test
-  public void tellsSuperControllersOnAddAndRemove() throws Exception {
-    Component c = base(new composite(), "c");
-    Component p = base(new primitive(), "p");
-    ContentController cc = Fractal.getContentController(c);
-    cc.addFcSubComponent(p);
-    assertArrayEquals(new Component[] {c}, Fractal.getSuperController(p).getFcSuperComponents());
-    cc.removeFcSubComponent(p);
-    assertArrayEquals(new Component[0], cc.getFcSubComponents());
-    assertArrayEquals(new Component[0], Fractal.getSuperController(p).getFcSuperComponents());
-  }
-
-  @Test
   public void internalInterfacesByName() throws Exception {
     ContentController cc = Fractal.getContentController(base(new composite(), "c"));
     assertNull(cc.getFcInternalInterface("/koch/collection/nope"));

@@ -153,7 +153,7 @@ public class MembranesTest {
   }
 
   @Test
-  public void compositeMembraneTakesSubComponents() throws Exception {
+  public void compositeMembraneTakesAndRemovesSubComponents() throws Exception {
     Component m = new composite().newFcInstance();
     assertEquals("org.objectweb.fractal.koch.membrane.Composite", Fractal.getNameController(m).getFcName());
     assertEquals(Arrays.asList("MC", "Comp", "NC", "LC", "BC", "SC", "CC"), subNames(m));
@@ -162,5 +162,8 @@ public class MembranesTest {
     Fractal.getContentController(c).addFcSubComponent(p);
     assertEquals(Arrays.asList("p"), subNames(c));
     assertArrayEquals(new Component[] {c}, Fractal.getSuperController(p).getFcSuperComponents());
+    Fractal.getContentController(c).removeFcSubComponent(p);
+    assertEquals(new ArrayList<String>(), subNames(c));
+    assertArrayEquals(new Component[0], Fractal.getSuperController(p).getFcSuperComponents());
   }
 }
