@@ -58,7 +58,7 @@ public class composite implements Factory {
     Fractal.getNameController(bindingController).setFcName("BC");
     superController = new SuperControllerImplFCmPrimitiveFCc4cb9bc1().newFcInstance();
     Fractal.getNameController(superController).setFcName("SC");
-    contentController = new ContentControllerImplFCmPrimitiveFC529ac0de().newFcInstance();
+    contentController = new ContentControllerImplFCmPrimitiveFC1def1a91().newFcInstance();
     Fractal.getNameController(contentController).setFcName("CC");
 
     // Every controller must be a sub-component of the membrane before the membrane's own
@@ -84,6 +84,7 @@ public class composite implements Factory {
     Fractal.getBindingController(bindingController).bindFc("//lifecycle-controller", lifeCycleController.getFcInterface("//lifecycle-controller"));
     Fractal.getBindingController(bindingController).bindFc("//content-controller", contentController.getFcInterface("//content-controller"));
     Fractal.getBindingController(contentController).bindFc("//component", component.getFcInterface("//component"));
+    Fractal.getBindingController(contentController).bindFc("//lifecycle-controller", lifeCycleController.getFcInterface("//lifecycle-controller"));
   }
 
   /**

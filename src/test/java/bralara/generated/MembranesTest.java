@@ -16,6 +16,7 @@ import org.objectweb.fractal.api.NoSuchInterfaceException;
 import org.objectweb.fractal.api.control.BindingController;
 import org.objectweb.fractal.api.control.ContentController;
 import org.objectweb.fractal.api.control.IllegalBindingException;
+import org.objectweb.fractal.api.control.IllegalLifeCycleException;
 import org.objectweb.fractal.api.control.LifeCycleController;
 import org.objectweb.fractal.api.control.NameController;
 import org.objectweb.fractal.api.factory.Factory;
@@ -162,6 +163,15 @@ public class MembranesTest {
     Fractal.getContentController(c).addFcSubComponent(p);
     assertEquals(Arrays.asList("p"), subNames(c));
     assertArrayEquals(new Component[] {c}, Fractal.getSuperController(p).getFcSuperComponents());
+    Fractal.getLifeCycleController(c).startFc();
+    try {
+      Fractal.getContentController(c).removeFcSubComponent(p);
+      fail();
+    } catch (IllegalLifeCycleException expected) {
+      assertEquals("The component is not stopped", expected.getMessage());
+    }
+    assertEquals(Arrays.asList("p"), subNames(c));
+    Fractal.getLifeCycleController(c).stopFc();
     Fractal.getContentController(c).removeFcSubComponent(p);
     assertEquals(new ArrayList<String>(), subNames(c));
     assertArrayEquals(new Component[0], Fractal.getSuperController(p).getFcSuperComponents());

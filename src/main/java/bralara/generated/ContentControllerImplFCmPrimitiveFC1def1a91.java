@@ -1,0 +1,83 @@
+package bralara.generated;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.objectweb.fractal.api.Component;
+import org.objectweb.fractal.api.ComponentFcItf;
+import org.objectweb.fractal.api.Type;
+import org.objectweb.fractal.api.control.BindingControllerFcItf;
+import org.objectweb.fractal.api.control.ContentControllerFcItf;
+import org.objectweb.fractal.api.control.NameControllerFcItf;
+import org.objectweb.fractal.api.type.InterfaceType;
+import org.objectweb.fractal.julia.control.content.SuperControllerNotifierFcItf;
+import org.objectweb.fractal.julia.control.lifecycle.LifeCycleCoordinatorFcItf;
+import org.objectweb.fractal.julia.type.BasicComponentType;
+import org.objectweb.fractal.julia.type.BasicInterfaceType;
+import org.objectweb.fractal.juliac.runtime.Factory;
+import org.objectweb.fractal.koch.factory.MPrimitiveImpl;
+
+/**
+ * Same as the sibling factory, but this type also has a client "//lifecycle-controller" interface,
+ * through which the content refuses removals while the component is not stopped.
+ */
+public class ContentControllerImplFCmPrimitiveFC1def1a91 implements Factory {
+    public Type getFcInstanceType() {
+        try {
+            return
+                new BasicComponentType(new InterfaceType[] {
+                    new BasicInterfaceType("//content-controller", "org.objectweb.fractal.api.control.ContentController", false, false, false),
+                    new BasicInterfaceType("//component", "org.objectweb.fractal.api.Component", true, false, false),
+                    new BasicInterfaceType("//lifecycle-controller", "org.objectweb.fractal.julia.control.lifecycle.LifeCycleCoordinator", true, false, false)
+                });
+            }
+        catch (org.objectweb.fractal.api.factory.InstantiationException ie) {
+            throw new org.objectweb.fractal.juliac.runtime.RuntimeException(ie);
+            }
+    }
+
+    public Object getFcControllerDesc() {
+        return "mPrimitive" ;
+    }
+
+    public Object getFcContentDesc() {
+        return "bralara.generated.ContentControllerImpl" ;
+    }
+
+    public Object newFcContent()
+      throws org.objectweb.fractal.api.factory.InstantiationException 
+    {
+        Object content = new ContentControllerImpl();
+        return content;
+    }
+
+    public Component newFcInstance()
+      throws org.objectweb.fractal.api.factory.InstantiationException
+    {
+        Object content = newFcContent();
+        return newFcInstance(content);
+    }
+
+    public Component newFcInstance(Object content)
+      throws org.objectweb.fractal.api.factory.InstantiationException
+    {
+        MPrimitiveImpl mcomp = new MPrimitiveImpl(getFcInstanceType(),content);
+
+        Map fcInterfaces = new HashMap();
+
+        fcInterfaces.put("component", new ComponentFcItf(mcomp,"component",new BasicInterfaceType("component", "org.objectweb.fractal.api.Component", false, false, false),false,mcomp));
+        fcInterfaces.put("binding-controller", new BindingControllerFcItf(mcomp,"binding-controller",new BasicInterfaceType("binding-controller", "org.objectweb.fractal.api.control.BindingController", false, false, false),false,mcomp));
+        fcInterfaces.put("name-controller", new NameControllerFcItf(mcomp,"name-controller",new BasicInterfaceType("name-controller", "org.objectweb.fractal.api.control.NameController", false, false, false),false,mcomp));
+        fcInterfaces.put("super-controller", new SuperControllerNotifierFcItf(mcomp,"super-controller",new BasicInterfaceType("super-controller", "org.objectweb.fractal.julia.control.content.SuperControllerNotifier", false, false, false),false,mcomp));
+        fcInterfaces.put("lifecycle-controller", new LifeCycleCoordinatorFcItf(mcomp,"lifecycle-controller",new BasicInterfaceType("lifecycle-controller", "org.objectweb.fractal.julia.control.lifecycle.LifeCycleCoordinator", false, false, false),false,mcomp));
+
+        // Server interfaces are given the content itself: their calls reach it with no interceptor.
+        fcInterfaces.put("//content-controller", new ContentControllerFcItf(mcomp,"//content-controller",new BasicInterfaceType("//content-controller", "org.objectweb.fractal.api.control.ContentController", false, false, false),false,content));
+        // Client interfaces start with a null target. They are unbound until a binding sets one.
+        fcInterfaces.put("//component", new ComponentFcItf(mcomp,"//component",new BasicInterfaceType("//component", "org.objectweb.fractal.api.Component", true, false, false),false,null));
+        fcInterfaces.put("//lifecycle-controller", new LifeCycleCoordinatorFcItf(mcomp,"//lifecycle-controller",new BasicInterfaceType("//lifecycle-controller", "org.objectweb.fractal.julia.control.lifecycle.LifeCycleCoordinator", true, false, false),false,null));
+
+        mcomp.setFcInterfaces(fcInterfaces);
+        return mcomp;
+    }
+}
