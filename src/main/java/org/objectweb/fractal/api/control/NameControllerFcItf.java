@@ -32,18 +32,18 @@ public class NameControllerFcItf extends BasicComponentInterface
    * @param owner the component to which this component interface belongs.
    * @param name the name of this component interface.
    * @param type the type of this component interface.
-   * @param isOptional <tt>true</tt> for an optional client interface,
-   *      <tt>false</tt> for a mandatory interface or a server interface.
+   * @param isInternal <tt>true</tt> for an internal interface,
+   *      <tt>false</tt> for an external interface.
    * @param impl the implementation object of this component interface.
    */
   public NameControllerFcItf(
     final Component owner,
     final String name,
     final Type type,
-    final boolean isOptional,
+    final boolean isInternal,
     final Object impl)
   {
-    super(owner, name, type, isOptional, impl);
+    super(owner, name, type, isInternal, impl);
   }
 
   // --------------------------------------------------------------------------
