@@ -60,7 +60,7 @@ public class ContentControllerImpl implements ContentController, Controller, Gen
    public Object getFcInternalInterface(String interfaceName) throws NoSuchInterfaceException {
       // koch collection interfaces are looked up directly, without any check
       if (interfaceName.startsWith("/koch/collection/")) {
-         return ((java.util.Map)fcInternalInterfaces).get(interfaceName);
+         return fcInternalInterfaces.get(interfaceName);
       }
       return lookupFcInternalInterface(interfaceName);
    }
@@ -178,7 +178,7 @@ public class ContentControllerImpl implements ContentController, Controller, Gen
             ComponentType compType = (ComponentType) this.weaveableC.getFcType();
             InterfaceType itfType;
             try {
-               itfType = (InterfaceType) compType.getFcInterfaceType(interfaceName);
+               itfType = compType.getFcInterfaceType(interfaceName);
             } catch (NoSuchInterfaceException e) {
                throw new ChainedNoSuchInterfaceException(null, this.weaveableC,
                      interfaceName);
@@ -230,7 +230,7 @@ public class ContentControllerImpl implements ContentController, Controller, Gen
   }
 
    private void initFcInternalInterfaces(InitializationContext ic) throws org.objectweb.fractal.api.factory.InstantiationException {
-      this.fcInternalInterfaces = (java.util.Map)ic.internalInterfaces;
+      this.fcInternalInterfaces = ic.internalInterfaces;
       initFcWeaveable(ic);
    }
 
@@ -327,7 +327,7 @@ public class ContentControllerImpl implements ContentController, Controller, Gen
               try{
                   potentialClients =
                       org.objectweb.fractal.julia.control.binding.Util.
-                      getFcPotentialClientsOf((Interface)itf).toArray();
+                      getFcPotentialClientsOf(itf).toArray();
               }catch(Exception e){continue;}
               for (j=0;j<potentialClients.length;++j){
                   Component c =
@@ -363,7 +363,7 @@ public class ContentControllerImpl implements ContentController, Controller, Gen
               }
               if (sItf != null){
                   checkFcLocalBinding(itf, parent,
-                          (Interface)sItf, null);
+                          sItf, null);
               }
           }
            
@@ -499,7 +499,7 @@ public class ContentControllerImpl implements ContentController, Controller, Gen
             }
             p = sSc.getFcSuperComponents();
             for (i = 0; i < p.length; i++) {
-               Component P = (Component) p[i];
+               Component P = p[i];
                // the super component sId is not taken into account
                if (sId != null && P.equals(sId)) {
                   continue;
@@ -519,7 +519,7 @@ public class ContentControllerImpl implements ContentController, Controller, Gen
                }
                p = cSc.getFcSuperComponents();
                for (i = 0; i < p.length; i++) {
-                  Component P = (Component) p[i];
+                  Component P = p[i];
                   // the super component cId is not taken into account
                   if (cId != null && P.equals(cId)) {
                      continue;
@@ -537,13 +537,13 @@ public class ContentControllerImpl implements ContentController, Controller, Gen
                p = cSc.getFcSuperComponents();
                q = sSc.getFcSuperComponents();
                for (i = 0; i < p.length; i++) {
-                  Component P = (Component) p[i];
+                  Component P = p[i];
                   // the super component cId is not taken into account
                   if (cId != null && P.equals(cId)) {
                      continue;
                   }
                   for (j = 0; j < q.length; j++) {
-                     Component Q = (Component) q[j];
+                     Component Q = q[j];
                      // the super component sId is not taken into account
                      if (sId != null && Q.equals(sId)) {
                         continue;

@@ -6,7 +6,6 @@ import org.objectweb.fractal.api.Interface;
 import org.objectweb.fractal.api.Type;
 import org.objectweb.fractal.api.control.BindingControllerFcItf;
 import org.objectweb.fractal.api.control.NameControllerFcItf;
-import org.objectweb.fractal.julia.ComponentInterface;
 import org.objectweb.fractal.julia.InitializationContext;
 import org.objectweb.fractal.julia.control.attribute.CloneableAttributeControllerFcItf;
 import org.objectweb.fractal.julia.control.content.SuperControllerNotifierFcItf;
@@ -124,7 +123,7 @@ public class FactoryImplFCmPrimitiveFC44e81272 implements Factory {
       // Each interceptor is initialised before it is attached and given its delegate. The two
       // template interfaces get separate interceptor instances but share the same content.
       intercept.initFcController(ic);
-      ((ComponentInterface) itf).setFcItfImpl(intercept);
+      itf.setFcItfImpl(intercept);
       intercept.setFcItfDelegate(content);
 
       // template interface and its interceptor
@@ -136,7 +135,7 @@ public class FactoryImplFCmPrimitiveFC44e81272 implements Factory {
       fcInterfaces.put("///template", itf1);
       intercept = new org.objectweb.fractal.julia.factory.TemplateInterceptorLCba0bb7c3();
       intercept.initFcController(ic);
-      ((ComponentInterface) itf1).setFcItfImpl(intercept);
+      itf1.setFcItfImpl(intercept);
       intercept.setFcItfDelegate(content);
 
       // These "//" and "///" entries get a null implementation, unlike the controller interfaces
