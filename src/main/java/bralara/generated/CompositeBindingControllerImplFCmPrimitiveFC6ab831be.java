@@ -5,7 +5,6 @@ import java.util.Map;
 
 import org.objectweb.fractal.api.Component;
 import org.objectweb.fractal.api.ComponentFcItf;
-import org.objectweb.fractal.api.Interface;
 import org.objectweb.fractal.api.Type;
 import org.objectweb.fractal.api.control.BindingControllerFcItf;
 import org.objectweb.fractal.api.control.BindingControllerInterceptorLCba0bb7c3;
@@ -80,8 +79,6 @@ public class CompositeBindingControllerImplFCmPrimitiveFC6ab831be implements Fac
         MPrimitiveImpl mcomp = new MPrimitiveImpl(getFcInstanceType(),content);
               
         Map fcInterfaces = new HashMap();
-        // This variable is never read.
-        Interface proxy = null;
               
         // Control interfaces have no "//" prefix and are all implemented by mcomp itself, the last
         // argument.

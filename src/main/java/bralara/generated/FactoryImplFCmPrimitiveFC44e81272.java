@@ -2,7 +2,6 @@ package bralara.generated;
 
 import org.objectweb.fractal.api.Component;
 import org.objectweb.fractal.api.ComponentFcItf;
-import org.objectweb.fractal.api.Interface;
 import org.objectweb.fractal.api.Type;
 import org.objectweb.fractal.api.control.BindingControllerFcItf;
 import org.objectweb.fractal.api.control.NameControllerFcItf;
@@ -81,7 +80,6 @@ public class FactoryImplFCmPrimitiveFC44e81272 implements Factory {
       //init field fcInterfaces
       java.util.Map fcInterfaces;
       fcInterfaces = new java.util.HashMap();
-      Interface proxy = null;
       fcInterfaces.put("component", new ComponentFcItf(mcomp, "component",
             new BasicInterfaceType("component",
                   "org.objectweb.fractal.api.Component", false, false, false),

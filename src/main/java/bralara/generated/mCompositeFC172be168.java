@@ -5,7 +5,6 @@ import java.util.Map;
 
 import org.objectweb.fractal.api.Component;
 import org.objectweb.fractal.api.ComponentFcItf;
-import org.objectweb.fractal.api.Interface;
 import org.objectweb.fractal.api.Type;
 import org.objectweb.fractal.api.control.BindingControllerFcItf;
 import org.objectweb.fractal.api.control.ContentControllerFcItf;
@@ -112,9 +111,6 @@ public class mCompositeFC172be168 implements Factory {
 		// The internal map holds only the prefixed membrane interfaces. The unprefixed control
 		// interfaces exist on the external side only.
 		Map fcInternalInterfaces = new HashMap();
-
-		// The proxy variable is never assigned another value in this method.
-		Interface proxy = null;
 
 		// --------------------------------------------
 		// external interfaces

@@ -5,7 +5,6 @@ import java.util.Map;
 
 import org.objectweb.fractal.api.Component;
 import org.objectweb.fractal.api.ComponentFcItf;
-import org.objectweb.fractal.api.Interface;
 import org.objectweb.fractal.api.Type;
 import org.objectweb.fractal.api.control.BindingControllerFcItf;
 import org.objectweb.fractal.api.control.ContentControllerFcItf;
@@ -107,9 +106,6 @@ public class mCompositeFC186ffca7 implements Factory {
 
 		Map fcInterfaces = new HashMap();
 		Map fcInternalInterfaces = new HashMap();
-
-		// The proxy variable is never assigned another value in this method.
-		Interface proxy = null;
 
 		// --------------------------------------------
 		// external interfaces

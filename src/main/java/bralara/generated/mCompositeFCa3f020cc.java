@@ -5,7 +5,6 @@ import java.util.Map;
 
 import org.objectweb.fractal.api.Component;
 import org.objectweb.fractal.api.ComponentFcItf;
-import org.objectweb.fractal.api.Interface;
 import org.objectweb.fractal.api.Type;
 import org.objectweb.fractal.api.control.BindingControllerFcItf;
 import org.objectweb.fractal.api.control.ContentControllerFcItf;
@@ -72,8 +71,6 @@ public class mCompositeFCa3f020cc implements Factory {
         MCompositeImpl mcomp = new MCompositeImpl(getFcInstanceType(), content);
         Map fcInterfaces = new HashMap();
         Map fcInternalInterfaces = new HashMap();
-        // Declared but never assigned or read.
-        Interface proxy = null;
         // The first six entries are the composite's own control ports. They pass mcomp as the
         // implementation, so calls go straight to the composite object.
         fcInterfaces.put("component", new ComponentFcItf(mcomp, "component", new BasicInterfaceType("component", "org.objectweb.fractal.api.Component", false, false, false), false, mcomp));

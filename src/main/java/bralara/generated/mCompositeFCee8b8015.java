@@ -5,7 +5,6 @@ import java.util.Map;
 
 import org.objectweb.fractal.api.Component;
 import org.objectweb.fractal.api.ComponentFcItf;
-import org.objectweb.fractal.api.Interface;
 import org.objectweb.fractal.api.Type;
 import org.objectweb.fractal.api.control.BindingControllerFcItf;
 import org.objectweb.fractal.api.control.ContentControllerFcItf;
@@ -67,8 +66,6 @@ public class mCompositeFCee8b8015 implements Factory {
         MCompositeImpl mcomp = new MCompositeImpl(getFcInstanceType(), content);
         Map fcInterfaces = new HashMap();
         Map fcInternalInterfaces = new HashMap();
-        // Unused local.
-        Interface proxy = null;
         // Plain-named control ports point at mcomp itself. The prefixed ports below start with a
         // null implementation until bound.
         fcInterfaces.put("component", new ComponentFcItf(mcomp, "component", new BasicInterfaceType("component", "org.objectweb.fractal.api.Component", false, false, false), false, mcomp));
