@@ -44,15 +44,13 @@ public class ComponentImplFCmPrimitiveFCf91d501 implements Factory {
     public Object newFcContent()
       throws org.objectweb.fractal.api.factory.InstantiationException 
     {
-        Object content = new ComponentImpl();
-        return content;
+        return new ComponentImpl();
     }
 
     public Component newFcInstance()
       throws org.objectweb.fractal.api.factory.InstantiationException
     {
-        Object content = newFcContent();
-        return newFcInstance(content);
+        return newFcInstance(newFcContent());
     }
 
     public Component newFcInstance(Object content)

@@ -59,16 +59,14 @@ public class CompositeBindingControllerImplFCmPrimitiveFC6ab831be implements Fac
     public Object newFcContent()
       throws org.objectweb.fractal.api.factory.InstantiationException 
     {
-        Object content = new CompositeBindingControllerImpl();
-        return content;
+        return new CompositeBindingControllerImpl();
     }
             
     public Component newFcInstance()
       throws org.objectweb.fractal.api.factory.InstantiationException
     {
-        // Equals newFcInstance(newFcContent()), so a caller can pass in prebuilt content instead.
-        Object content = newFcContent();
-        return newFcInstance(content);
+        // A caller can pass in prebuilt content through newFcInstance(Object) instead.
+        return newFcInstance(newFcContent());
     }
             
     public Component newFcInstance(Object content)

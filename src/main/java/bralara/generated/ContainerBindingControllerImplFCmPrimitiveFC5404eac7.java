@@ -47,15 +47,13 @@ public class ContainerBindingControllerImplFCmPrimitiveFC5404eac7 implements Fac
     public Object newFcContent()
       throws org.objectweb.fractal.api.factory.InstantiationException 
     {
-        Object content = new ContainerBindingControllerImpl();
-        return content;
+        return new ContainerBindingControllerImpl();
     }
 
     public Component newFcInstance()
       throws org.objectweb.fractal.api.factory.InstantiationException
     {
-        Object content = newFcContent();
-        return newFcInstance(content);
+        return newFcInstance(newFcContent());
     }
 
     public Component newFcInstance(Object content)

@@ -46,15 +46,13 @@ public class ContentControllerImplFCmPrimitiveFC529ac0de implements Factory {
     public Object newFcContent()
       throws org.objectweb.fractal.api.factory.InstantiationException 
     {
-        Object content = new ContentControllerImpl();
-        return content;
+        return new ContentControllerImpl();
     }
 
     public Component newFcInstance()
       throws org.objectweb.fractal.api.factory.InstantiationException
     {
-        Object content = newFcContent();
-        return newFcInstance(content);
+        return newFcInstance(newFcContent());
     }
 
     public Component newFcInstance(Object content)

@@ -57,16 +57,11 @@ public class FactoryImplFCmPrimitiveFC44e81272 implements Factory {
    }
 
    public Object newFcContent() throws org.objectweb.fractal.api.factory.InstantiationException {
-      FactoryImpl content;
-      content = new bralara.generated.FactoryImpl();
-      return content;
+      return new bralara.generated.FactoryImpl();
    }
 
    public Component newFcInstance() throws org.objectweb.fractal.api.factory.InstantiationException {
-      //build content
-      Object content;
-      content = newFcContent();
-      return newFcInstance(content);
+      return newFcInstance(newFcContent());
    }
 
    /**

@@ -51,15 +51,13 @@ public class InterceptorControllerImplFCmPrimitiveFC8bfd9c6c implements Factory 
     public Object newFcContent()
       throws org.objectweb.fractal.api.factory.InstantiationException 
     {
-        Object content = new InterceptorControllerImpl();
-        return content;
+        return new InterceptorControllerImpl();
     }
 
     public Component newFcInstance()
       throws org.objectweb.fractal.api.factory.InstantiationException
     {
-        Object content = newFcContent();
-        return newFcInstance(content);
+        return newFcInstance(newFcContent());
     }
 
     public Component newFcInstance(Object content)

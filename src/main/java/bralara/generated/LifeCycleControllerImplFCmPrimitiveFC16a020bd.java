@@ -45,15 +45,13 @@ public class LifeCycleControllerImplFCmPrimitiveFC16a020bd implements Factory {
     public Object newFcContent()
       throws org.objectweb.fractal.api.factory.InstantiationException 
     {
-        Object content = new LifeCycleControllerImpl();
-        return content;
+        return new LifeCycleControllerImpl();
     }
 
     public Component newFcInstance()
       throws org.objectweb.fractal.api.factory.InstantiationException
     {
-        Object content = newFcContent();
-        return newFcInstance(content);
+        return newFcInstance(newFcContent());
     }
 
     public Component newFcInstance(Object content)

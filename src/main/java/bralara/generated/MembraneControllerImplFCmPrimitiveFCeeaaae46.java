@@ -45,15 +45,13 @@ public class MembraneControllerImplFCmPrimitiveFCeeaaae46 implements Factory {
     public Object newFcContent()
       throws org.objectweb.fractal.api.factory.InstantiationException 
     {
-        Object content = new MembraneControllerImpl();
-        return content;
+        return new MembraneControllerImpl();
     }
 
     public Component newFcInstance()
       throws org.objectweb.fractal.api.factory.InstantiationException
     {
-        Object content = newFcContent();
-        return newFcInstance(content);
+        return newFcInstance(newFcContent());
     }
 
     public Component newFcInstance(Object content)

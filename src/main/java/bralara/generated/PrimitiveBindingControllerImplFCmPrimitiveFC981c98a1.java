@@ -46,15 +46,13 @@ public class PrimitiveBindingControllerImplFCmPrimitiveFC981c98a1 implements Fac
     public Object newFcContent()
       throws org.objectweb.fractal.api.factory.InstantiationException 
     {
-        Object content = new PrimitiveBindingControllerImpl();
-        return content;
+        return new PrimitiveBindingControllerImpl();
     }
 
     public Component newFcInstance()
       throws org.objectweb.fractal.api.factory.InstantiationException
     {
-        Object content = newFcContent();
-        return newFcInstance(content);
+        return newFcInstance(newFcContent());
     }
 
     public Component newFcInstance(Object content)

@@ -86,13 +86,11 @@ public class mCompositeFC172be168 implements Factory {
 	 * The content is always null: an mComposite has no content object of its own.
 	 */
 	public Object newFcContent() throws org.objectweb.fractal.api.factory.InstantiationException {
-		Object content = null;
-		return content;
+		return null;
 	}
 
 	public Component newFcInstance() throws org.objectweb.fractal.api.factory.InstantiationException {
-		Object content = newFcContent();
-		return newFcInstance(content);
+		return newFcInstance(newFcContent());
 	}
 
 	/**

@@ -83,13 +83,11 @@ public class mCompositeFC186ffca7 implements Factory {
 	 * Always returns null: this membrane has no content object.
 	 */
 	public Object newFcContent() throws org.objectweb.fractal.api.factory.InstantiationException {
-		Object content = null;
-		return content;
+		return null;
 	}
 
 	public Component newFcInstance() throws org.objectweb.fractal.api.factory.InstantiationException {
-		Object content = newFcContent();
-		return newFcInstance(content);
+		return newFcInstance(newFcContent());
 	}
 
 	/**

@@ -54,15 +54,13 @@ public class mCompositeFCa3f020cc implements Factory {
     public Object newFcContent () throws org.objectweb.fractal.api.factory.InstantiationException {
         // Always null. newFcInstance(Object) accepts that and passes it to MCompositeImpl
         // unchanged.
-        Object content = null;
-        return content;
+        return null;
     }
 
     public Component newFcInstance () throws org.objectweb.fractal.api.factory.InstantiationException {
-        Object content = newFcContent();
         // Goes through newFcContent so that a subclass overriding content creation also changes
         // what the no-argument path builds.
-        return newFcInstance(content);
+        return newFcInstance(newFcContent());
     }
 
     public Component newFcInstance (final Object content) throws org.objectweb.fractal.api.factory.InstantiationException {

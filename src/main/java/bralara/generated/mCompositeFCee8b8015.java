@@ -50,14 +50,12 @@ public class mCompositeFCee8b8015 implements Factory {
 
     public Object newFcContent () throws org.objectweb.fractal.api.factory.InstantiationException {
         // Content is always null.
-        Object content = null;
-        return content;
+        return null;
     }
 
     public Component newFcInstance () throws org.objectweb.fractal.api.factory.InstantiationException {
-        Object content = newFcContent();
         // Delegates so that both creation paths build the same structure.
-        return newFcInstance(content);
+        return newFcInstance(newFcContent());
     }
 
     public Component newFcInstance (final Object content) throws org.objectweb.fractal.api.factory.InstantiationException {
