@@ -78,8 +78,7 @@ public class ComponentFcItf extends BasicComponentInterface
     		throw new NullPointerException("Trying to invoke a method on a client or server interface " +
     		"whose complementary interface is not bound.");
     	}
-    	Type ret =  impl.getFcType(  );
-    	return ret;
+    	return impl.getFcType(  );
     }
 
     /**
@@ -92,8 +91,7 @@ public class ComponentFcItf extends BasicComponentInterface
     		throw new NullPointerException("Trying to invoke a method on a client or server interface " +
     		"whose complementary interface is not bound.");
     	}
-    	java.lang.Object[] ret =  impl.getFcInterfaces(  );
-    	return ret;
+    	return impl.getFcInterfaces(  );
     }
 
     /**
@@ -107,7 +105,6 @@ public class ComponentFcItf extends BasicComponentInterface
     		throw new NullPointerException("Trying to invoke a method on a client or server interface " +
     		"whose complementary interface is not bound.");
     	}
-    	java.lang.Object ret =  impl.getFcInterface( interfaceName );
-    	return ret;
+    	return impl.getFcInterface( interfaceName );
     }
 }

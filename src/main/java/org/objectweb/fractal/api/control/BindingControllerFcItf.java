@@ -108,8 +108,7 @@ public class BindingControllerFcItf extends BasicComponentInterface
     		"whose complementary interface is not bound.");
     	}
     	// Returns whatever the implementation returns, null included.
-    	java.lang.Object ret =  impl.lookupFc( clientItfName );
-    	return ret;
+    	return impl.lookupFc( clientItfName );
     }
     
     /**
@@ -141,7 +140,6 @@ public class BindingControllerFcItf extends BasicComponentInterface
     		"whose complementary interface is not bound.");
     	}
     	// The array comes straight from the implementation and is not copied here.
-    	String[] ret =  impl.listFc(  );
-    	return ret;
+    	return impl.listFc(  );
     }
 }

@@ -81,8 +81,7 @@ public class ContentControllerFcItf extends BasicComponentInterface
     		throw new NullPointerException("Trying to invoke a method on a client or server interface " +
     		"whose complementary interface is not bound.");
     	}
-    	java.lang.Object[] ret =  impl.getFcInternalInterfaces(  );
-    	return ret;
+    	return impl.getFcInternalInterfaces(  );
     }
 
     /**
@@ -96,8 +95,7 @@ public class ContentControllerFcItf extends BasicComponentInterface
     		throw new NullPointerException("Trying to invoke a method on a client or server interface " +
     		"whose complementary interface is not bound.");
     	}
-    	java.lang.Object ret =  impl.getFcInternalInterface( interfaceName );
-    	return ret;
+    	return impl.getFcInternalInterface( interfaceName );
     }
 
     /**
@@ -110,8 +108,7 @@ public class ContentControllerFcItf extends BasicComponentInterface
     		throw new NullPointerException("Trying to invoke a method on a client or server interface " +
     		"whose complementary interface is not bound.");
     	}
-    	Component[] ret =  impl.getFcSubComponents(  );
-    	return ret;
+    	return impl.getFcSubComponents(  );
     }
 
     /**

@@ -80,8 +80,7 @@ public class NameControllerFcItf extends BasicComponentInterface
     		throw new NullPointerException("Trying to invoke a method on a client or server interface " +
     		"whose complementary interface is not bound.");
     	}
-    	String ret =  impl.getFcName(  );
-    	return ret;
+    	return impl.getFcName(  );
     }
 
     /**

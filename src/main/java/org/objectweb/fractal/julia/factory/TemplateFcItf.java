@@ -82,8 +82,7 @@ public class TemplateFcItf extends BasicComponentInterface
     		throw new NullPointerException("Trying to invoke a method on a client or server interface " +
     		"whose complementary interface is not bound.");
     	}
-    	Component ret =  impl.newFcControllerInstance(  );
-    	return ret;
+    	return impl.newFcControllerInstance(  );
     }
 
     /**
@@ -96,8 +95,7 @@ public class TemplateFcItf extends BasicComponentInterface
     		throw new NullPointerException("Trying to invoke a method on a client or server interface " +
     		"whose complementary interface is not bound.");
     	}
-    	Type ret =  impl.getFcInstanceType(  );
-    	return ret;
+    	return impl.getFcInstanceType(  );
     }
 
     /**
@@ -110,8 +108,7 @@ public class TemplateFcItf extends BasicComponentInterface
     		throw new NullPointerException("Trying to invoke a method on a client or server interface " +
     		"whose complementary interface is not bound.");
     	}
-    	java.lang.Object ret =  impl.getFcControllerDesc(  );
-    	return ret;
+    	return impl.getFcControllerDesc(  );
     }
 
     /**
@@ -124,8 +121,7 @@ public class TemplateFcItf extends BasicComponentInterface
     		throw new NullPointerException("Trying to invoke a method on a client or server interface " +
     		"whose complementary interface is not bound.");
     	}
-    	java.lang.Object ret =  impl.getFcContentDesc(  );
-    	return ret;
+    	return impl.getFcContentDesc(  );
     }
 
     /**
@@ -139,7 +135,6 @@ public class TemplateFcItf extends BasicComponentInterface
     		throw new NullPointerException("Trying to invoke a method on a client or server interface " +
     		"whose complementary interface is not bound.");
     	}
-    	Component ret =  impl.newFcInstance(  );
-    	return ret;
+    	return impl.newFcInstance(  );
     }
 }

@@ -80,8 +80,7 @@ public class SuperControllerNotifierFcItf extends BasicComponentInterface
     		throw new NullPointerException("Trying to invoke a method on a client or server interface " +
     		"whose complementary interface is not bound.");
     	}
-    	Component[] ret =  impl.getFcSuperComponents(  );
-    	return ret;
+    	return impl.getFcSuperComponents(  );
     }
 
     /**

@@ -81,8 +81,7 @@ public class LifeCycleCoordinatorFcItf extends BasicComponentInterface
     		throw new NullPointerException("Trying to invoke a method on a client or server interface " +
     		"whose complementary interface is not bound.");
     	}
-    	String ret =  impl.getFcState(  );
-    	return ret;
+    	return impl.getFcState(  );
     }
 
     /**
@@ -124,8 +123,7 @@ public class LifeCycleCoordinatorFcItf extends BasicComponentInterface
     		throw new NullPointerException("Trying to invoke a method on a client or server interface " +
     		"whose complementary interface is not bound.");
     	}
-    	boolean ret =  impl.setFcStarted(  );
-    	return ret;
+    	return impl.setFcStarted(  );
     }
 
     /**
@@ -153,8 +151,7 @@ public class LifeCycleCoordinatorFcItf extends BasicComponentInterface
     		throw new NullPointerException("Trying to invoke a method on a client or server interface " +
     		"whose complementary interface is not bound.");
     	}
-    	boolean ret =  impl.setFcStopped(  );
-    	return ret;
+    	return impl.setFcStopped(  );
     }
 
     /**
@@ -167,8 +164,7 @@ public class LifeCycleCoordinatorFcItf extends BasicComponentInterface
     		throw new NullPointerException("Trying to invoke a method on a client or server interface " +
     		"whose complementary interface is not bound.");
     	}
-    	boolean ret =  impl.fcActivated( caller );
-    	return ret;
+    	return impl.fcActivated( caller );
     }
 
     /**

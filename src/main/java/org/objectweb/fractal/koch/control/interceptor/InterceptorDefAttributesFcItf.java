@@ -80,8 +80,7 @@ public class InterceptorDefAttributesFcItf extends BasicComponentInterface
     		throw new NullPointerException("Trying to invoke a method on a client or server interface " +
     		"whose complementary interface is not bound.");
     	}
-    	String ret =  impl.getInterceptors(  );
-    	return ret;
+    	return impl.getInterceptors(  );
     }
 
     /**

@@ -80,7 +80,6 @@ public class MembraneControllerFcItf extends BasicComponentInterface
     		throw new NullPointerException("Trying to invoke a method on a client or server interface " +
     		"whose complementary interface is not bound.");
     	}
-    	Component ret =  impl.getFcMembrane(  );
-    	return ret;
+    	return impl.getFcMembrane(  );
     }
 }
