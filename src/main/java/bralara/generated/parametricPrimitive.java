@@ -75,8 +75,8 @@ public class parametricPrimitive implements Factory {
         Fractal.getBindingController(composite).bindFc("//lifecycle-controller", lifeCycleController.getFcInterface("//lifecycle-controller"));
         Fractal.getBindingController(composite).bindFc("//binding-controller", bindingController.getFcInterface("//binding-controller"));
         Fractal.getBindingController(composite).bindFc("//super-controller", superController.getFcInterface("//super-controller"));
-        // "///interceptor-controller" is bound on the composite although the membrane composites
-        // above do not declare it. This succeeds only if mCompositeFC172be168 provides that name.
+        // "///interceptor-controller" can be bound on the composite because mCompositeFC172be168
+        // declares it, as getFcInstanceType below does.
         Fractal.getBindingController(composite).bindFc("///interceptor-controller", interceptorController.getFcInterface("///interceptor-controller"));
         // Controllers reach the component and each other directly. The binding controller needs
         // the super and lifecycle controllers, and the interceptor controller needs component,
